@@ -1,0 +1,19 @@
+package cn.com.zendanex.ecar.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "ecar";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+}
