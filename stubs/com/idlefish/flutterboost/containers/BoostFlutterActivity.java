@@ -24,8 +24,7 @@ public class BoostFlutterActivity extends Activity {
     private static final String EXTRA_BACKGROUND_MODE = "background_mode";
 
     public enum BackgroundMode {
-        opaque,
-        transparent
+        opaque
     }
 
     private String url;
@@ -55,11 +54,19 @@ public class BoostFlutterActivity extends Activity {
             return this;
         }
 
+        /**
+         * The intent that starts the container; from a context that is not an activity it starts
+         * a new task.
+         */
         public Intent build(Context context) {
-            return new Intent(context, BoostFlutterActivity.class)
+            Intent intent = new Intent(context, BoostFlutterActivity.class)
                     .putExtra(EXTRA_URL, url)
                     .putExtra(EXTRA_PARAMS, (Serializable) new HashMap<>(params))
                     .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name());
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            return intent;
         }
     }
 
