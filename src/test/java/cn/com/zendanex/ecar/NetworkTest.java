@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -84,6 +85,8 @@ public class NetworkTest {
                 String random = new StringBuilder(request.getJSONObject("head").getString("deviceId")).reverse().toString();
                 String response = AESSecurity.encrypt(new JSONObject().put("random", random).toString(), CKEY);
                 return new MockResponse().setBody("{\"reply\":{\"response\":\"" + response + "\"}}");
+            case "/slow":
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
             case "/getR2/unreadable":
                 return new MockResponse().setBody("{\"reply\":{\"response\":\"plain text\"}}");
             case "/login":
@@ -131,6 +134,9 @@ public class NetworkTest {
 
         Object missing = DartCall.invoke(Channels.METHOD_CHANNEL_API, "doPost", doPostArgs(server.url("/missing").toString())).await().value;
         assertEquals(404, new JSONObject((String) missing).getInt("code"));
+
+        Object slow = DartCall.invoke(Channels.METHOD_CHANNEL_API, "doPost", doPostArgs(server.url("/slow").toString())).await().value;
+        assertEquals("{\"msg\":\"连接服务器超时，请重试！\",\"code\":999}", slow);
 
         DartCall blank = DartCall.invoke(Channels.METHOD_CHANNEL_API, "doPost", doPostArgs(" "));
         assertEquals(999, new JSONObject((String) blank.value).getInt("code"));
