@@ -21,7 +21,6 @@ public class BoostFlutterActivity extends Activity {
 
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_PARAMS = "params";
-    private static final String EXTRA_BACKGROUND_MODE = "background_mode";
 
     public enum BackgroundMode {
         opaque
@@ -37,7 +36,6 @@ public class BoostFlutterActivity extends Activity {
     public static class NewEngineIntentBuilder {
         private String url = "";
         private Map<?, ?> params = new HashMap<>();
-        private BackgroundMode backgroundMode = BackgroundMode.opaque;
 
         public NewEngineIntentBuilder url(String url) {
             this.url = url;
@@ -49,8 +47,10 @@ public class BoostFlutterActivity extends Activity {
             return this;
         }
 
+        /**
+         * The container has plain views only, so every mode shows the same.
+         */
         public NewEngineIntentBuilder backgroundMode(BackgroundMode backgroundMode) {
-            this.backgroundMode = backgroundMode;
             return this;
         }
 
@@ -61,8 +61,7 @@ public class BoostFlutterActivity extends Activity {
         public Intent build(Context context) {
             Intent intent = new Intent(context, BoostFlutterActivity.class)
                     .putExtra(EXTRA_URL, url)
-                    .putExtra(EXTRA_PARAMS, (Serializable) new HashMap<>(params))
-                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name());
+                    .putExtra(EXTRA_PARAMS, (Serializable) new HashMap<>(params));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

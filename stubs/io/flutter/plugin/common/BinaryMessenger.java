@@ -9,7 +9,7 @@ package io.flutter.plugin.common;
 public interface BinaryMessenger {
 
     /**
-     * Makes handler the receiver of the calls on channel; null removes it.
+     * Makes handler the receiver of the calls on channel.
      */
     void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler);
 }
