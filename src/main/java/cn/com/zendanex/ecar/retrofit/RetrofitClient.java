@@ -77,11 +77,14 @@ public class RetrofitClient {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> CommonDialogUtils.dismissLoadingDialog(loadingDialog))
                 .subscribe(text -> {
+                    T response;
                     try {
-                        callBack.onSucceess(convert(handleReply(text), callBack));
+                        response = convert(handleReply(text), callBack);
                     } catch (Exception e) {
                         callBack.onFailure(e);
+                        return;
                     }
+                    callBack.onSucceess(response);
                 }, callBack::onFailure);
     }
 
