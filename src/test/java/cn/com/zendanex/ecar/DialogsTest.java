@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,35 @@ public class DialogsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getProgress() > 0);
         assertFalse(new File(activity.getExternalFilesDir(null), "app.apk").exists());
+    }
+
+    @Test
+    public void updateInstallsApkThroughFileProviderWhenSignaturesMatch() throws Exception {
+        File apk = new File(activity.getExternalFilesDir(null), "app.apk");
+        Signature[] signatures = {new Signature("0a1b2c")};
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = activity.getPackageName();
+        archive.signatures = signatures;
+        packageManager.setPackageArchiveInfo(apk.getPath(), archive);
+        packageManager.getInternalMutablePackageInfo(activity.getPackageName()).signatures = signatures;
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("signed apk bytes"));
+        server.start();
+        AppUpdateDialog dialog = new AppUpdateDialog(activity, false, server.url("/app.apk").toString(), "");
+        dialog.show();
+
+        dialog.findViewById(R.id.tv_update).performClick();
+        DartCall.runMainLooperUntil(() -> !dialog.isShowing());
+        server.shutdown();
+        assertTrue(apk.exists());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals("signed apk bytes".getBytes(),
+                activity.getContentResolver().openInputStream(install.getData()).readAllBytes());
     }
 
     @Test
