@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -31,6 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
+
+    /**
+     * The activity after a configuration change; keeps the request code it starts for.
+     */
+    public static class RotatedActivity extends Activity {
+        int requestCode;
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            this.requestCode = requestCode;
+        }
+    }
 
     private static BoostFlutterActivity container(Intent intent) {
         return Robolectric.buildActivity(BoostFlutterActivity.class, intent).setup().get();
@@ -90,18 +103,24 @@ public class ChannelsTest {
     @Test
     public void faceChannelStartsLivenessForRequestCode300() {
         BoostFlutterActivity page = container(new Intent());
-        assertEquals("ANDROID", DartCall.invoke(Channels.METHOD_CHANNEL_FACE, "openFace", null).value);
+        assertEquals("ANDROID", DartCall.invoke(Channels.METHOD_CHANNEL_FACE, Channels.FACE_METHOD, null).value);
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(300, started.requestCode);
         assertEquals(LivenessActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("openFace", ShadowToast.getTextOfLatestToast());
+
+        RotatedActivity rotated = Robolectric.buildActivity(RotatedActivity.class).setup().get();
+        Channels.faceMethodChannel.onReattachedToActivityForConfigChanges(() -> rotated);
+        DartCall.invoke(Channels.METHOD_CHANNEL_FACE, Channels.FACE_METHOD, null);
+        assertEquals(300, rotated.requestCode);
     }
 
     @Test
     public void loginChannelToastsOnToLoginOnly() {
         container(new Intent());
         DartCall toLogin = DartCall.invoke("flutter.login", "toLogin", null);
-        assertFalse(toLogin.replied);
+        assertTrue(toLogin.replied);
+        assertNull(toLogin.value);
         assertEquals("哈哈，我来着Flutter", ShadowToast.getTextOfLatestToast());
         assertTrue(DartCall.invoke("flutter.login", "logout", null).notImplemented);
     }

@@ -56,16 +56,21 @@ public class DialogsTest {
     @Test
     public void updateDownloadsApkAndDeletesItWhenSignaturesDiffer() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody("not a signed apk"));
         server.start();
         AppUpdateDialog dialog = new AppUpdateDialog(activity, false, server.url("/app.apk").toString(), "1. 修复问题");
         dialog.show();
         assertEquals("1. 修复问题", ((TextView) dialog.findViewById(R.id.tv_update_con)).getText().toString());
 
-        dialog.findViewById(R.id.tv_update).performClick();
+        View update = dialog.findViewById(R.id.tv_update);
+        update.performClick();
+        DartCall.runMainLooperUntil(() -> update.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_cancel).getVisibility());
+        update.performClick();
         DartCall.runMainLooperUntil(() -> !dialog.isShowing());
         server.shutdown();
-        assertEquals(1, server.getRequestCount());
+        assertEquals(2, server.getRequestCount());
         NumberProgressBar bar = dialog.findViewById(R.id.number_progress_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getProgress() > 0);

@@ -3,9 +3,13 @@ package cn.com.zendanex.ecar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import cn.com.zendanex.ecar.utils.ContextUtils;
 import cn.com.zendanex.ecar.utils.DateUtil;
 import cn.com.zendanex.ecar.utils.DisplayUtil;
 import cn.com.zendanex.ecar.utils.ExactComputationByLong;
@@ -18,6 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,15 @@ public class HelpersTest {
         tomorrow.add(Calendar.DATE, 1);
         assertTrue(DateUtil.isOutnumberNow(DateUtil.format(tomorrow.getTime())));
         assertFalse(DateUtil.isOutnumberNow(DateUtil.format(new Date())));
+    }
+
+    @Test
+    public void contextUtilsInflatesWithEachCallersContext() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(first, ContextUtils.inflate(first, R.layout.dialog_loadingprogress).getContext());
+        first.finish();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(second, ContextUtils.inflate(second, R.layout.dialog_loadingprogress, null, false).getContext());
     }
 
     @Test

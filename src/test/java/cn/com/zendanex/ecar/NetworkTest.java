@@ -20,11 +20,20 @@ import cn.com.zendanex.ecar.wedgit.CommonLoadingDialog;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -163,10 +172,37 @@ public class NetworkTest {
     }
 
     @Test
-    public void keyExchangeWithUnreadableReplyCallsBackFalse() {
+    public void keyExchangeOrLoginFailuresCallBackFalseOrNull() {
         LoginModel.getInstance().getR2(activity, "dev12345", CKEY, server.url("/getR2/unreadable").toString(),
                 new GetR2Request("dev12345", CKEY), this::onCallback);
         assertEquals(false, awaitCallback());
+        LoginModel.getInstance().getR2(activity, "dev12345", CKEY, server.url("/missing").toString(),
+                new GetR2Request("dev12345", CKEY), this::onCallback);
+        assertEquals(false, awaitCallback());
+        LoginModel.getInstance().getLoginData(activity, server.url("/missing").toString(), new BaseRequest(true), this::onCallback);
+        assertNull(awaitCallback());
+    }
+
+    @Test
+    public void doPostReachesHostWithUnderscore() throws Exception {
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHostName(), server.getPort())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            DartCall.invoke(Channels.METHOD_CHANNEL_API, "doPost", doPostArgs("http://car_api:8080/api/echo")).await();
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST http://car_api:8080/api/echo HTTP/1.1", request == null ? null : request.getRequestLine());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.cmbc.mbank.security.AESSecurity;
+import cn.com.zendanex.ecar.data.sharedprefs.SaveData;
 import cn.com.zendanex.ecar.data.sharedprefs.UserSaveDataGlobal;
 import cn.com.zendanex.ecar.net.request.BaseRequest;
 import cn.com.zendanex.ecar.net.request.CheckVersionInfoRequest;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * UserSaveDataGlobal as the application opens it, and the requests built from what it holds.
@@ -89,7 +91,7 @@ public class UserDataAndRequestsTest {
     }
 
     @Test
-    public void imageUrlsArePerPhoneNumberAndPutMapKeepsOnlyItsKey() {
+    public void imageUrlsArePerPhoneNumberAndMapsKeepOtherKeys() {
         UserSaveDataGlobal.setPhoneNumber("13800000001");
         UserSaveDataGlobal.setImageUrl("idFront", "https://img/1.jpg");
         UserSaveDataGlobal.setPhoneNumber("13800000002");
@@ -99,7 +101,14 @@ public class UserDataAndRequestsTest {
 
         assertTrue(UserSaveDataGlobal.putMap("m", Collections.singletonMap("a", "1")));
         assertEquals(Collections.singletonMap("a", "1"), UserSaveDataGlobal.getMap("m"));
-        assertEquals("", UserSaveDataGlobal.getPhoneNumber());
-        assertFalse(UserSaveDataGlobal.getBoolean(UserSaveDataGlobal.bUseShapePassword, false));
+        assertEquals("13800000001", UserSaveDataGlobal.getPhoneNumber());
+        assertTrue(UserSaveDataGlobal.getBoolean(UserSaveDataGlobal.bUseShapePassword, false));
+
+        SaveData saveData = new SaveData();
+        saveData.open(RuntimeEnvironment.getApplication(), "maps");
+        HashMap<String, String> notes = new HashMap<>();
+        notes.put("note", "paid, on time");
+        assertTrue(saveData.setMap("notes", notes));
+        assertEquals(notes, saveData.getMap("notes"));
     }
 }

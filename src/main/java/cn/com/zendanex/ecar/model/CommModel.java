@@ -52,6 +52,8 @@ public class CommModel {
             // url) is left out.
             uu = new URI(ud.getScheme(), ud.getUserInfo(), ud.getHost(), ud.getPort(), null, null, null);
         } catch (Throwable e) {
+            // A host java.net.URI can't parse, such as one with an underscore, keeps its authority.
+            return ud.getScheme() + "://" + ud.getRawAuthority();
         }
 
         String result = uu.toString();

@@ -87,6 +87,9 @@ public class LoginModel {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mCallBack != null) {
+                            mCallBack.getCallBackCommon(false);
+                        }
                     }
                 });
     }
@@ -98,7 +101,7 @@ public class LoginModel {
      */
 
     public void getLoginData(Context context, String url, BaseRequest request, final InterfaceManager.CallBackCommon mCallBack) {
-        // Hands the body data to the callback on success, otherwise null.
+        // Hands the body data to the callback on success, otherwise null, network failures too.
         RetrofitClinetImpl.getInstance(context).newRetrofitClient()
                 .executePost(url, request, new RetrofitClient.ResponseCallBack<LoginBean>() {
 
@@ -125,6 +128,9 @@ public class LoginModel {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mCallBack != null) {
+                            mCallBack.getCallBackCommon(null);
+                        }
                     }
                 });
     }

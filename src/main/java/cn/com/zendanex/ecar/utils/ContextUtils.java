@@ -6,14 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 获取布局文件的工具类，使用全局单例inflater
+ * 获取布局文件的工具类，每次使用所传context的inflater
  */
 public class ContextUtils {
-    /**
-     * Created from the first context ever passed in and reused for all later calls, whatever
-     * context those calls pass.
-     */
-    private static LayoutInflater inflater = null;
 
     /**
      * 为不需要传递root的layout创建View对象
@@ -24,9 +19,7 @@ public class ContextUtils {
      */
     public static View inflate(Context context, int resId) {
 
-        if (inflater == null) {
-            inflater = LayoutInflater.from(context);
-        }
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With no root, layout params declared on the resource's root element are not applied to
         // the returned view.
         return inflater.inflate(resId, null);
@@ -41,9 +34,7 @@ public class ContextUtils {
      */
     public static View inflate(Context context, int resId, ViewGroup parent, boolean attachToRoot) {
 
-        if (inflater == null) {
-            inflater = LayoutInflater.from(context);
-        }
+        LayoutInflater inflater = LayoutInflater.from(context);
         return inflater.inflate(resId, parent, attachToRoot);
     }
 }

@@ -230,7 +230,7 @@ public class DisplayUtil {
 
     public static boolean checkEnterNumEng(String enterName) {
 
-        String reg = "[A-Za-z0-9]+${17}";
+        String reg = "[A-Za-z0-9]{17}$";
         // Strings shorter than 17 characters are rejected before the pattern is tried.
         if (enterName.length() < 17) {
             return false;

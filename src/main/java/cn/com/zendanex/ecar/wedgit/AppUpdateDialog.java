@@ -233,7 +233,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         @Override
         public void run() {
             try {
-                // Only a malformed URL notifies the listener; other I/O errors are just printed.
+                // A malformed URL notifies the listener; other I/O errors show the controls again.
                 URL url = new URL(mServerPath);
 
                 // 创建连接
@@ -287,6 +287,11 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
                 listener.setDialogDismissListener();
             } catch (IOException e) {
                 e.printStackTrace();
+                // Shows the controls again, as init set them, so the user can retry or close.
+                mHandler.post(() -> {
+                    tvUpdate.setVisibility(View.VISIBLE);
+                    ivCancel.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
+                });
             }
         }
     };

@@ -46,8 +46,7 @@ public class SaveData {
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean(key, defValue);
         }
-        // Before open() this is false, whatever defValue is.
-        return false;
+        return defValue;
     }
 
     /**
@@ -93,8 +92,7 @@ public class SaveData {
         if (sharedPreferences != null) {
             return sharedPreferences.getString(key, defString);
         }
-        // Before open() this is null, not defString.
-        return null;
+        return defString;
     }
 
     public boolean setString(String key, String value) {
@@ -108,13 +106,13 @@ public class SaveData {
 
 
     /**
-     * A HashMap<String, String> argument resolves to this overload. It stores toString() text such
-     * as {a=1, b=2}, not JSON, and leaves other keys in place.
+     * A HashMap<String, String> argument resolves to this overload. It stores JSON, as getMap
+     * reads it, and leaves other keys in place.
      */
     public boolean setMap(String key, HashMap<String, String> hashMap) {
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString(key, hashMap.toString());
+            editor.putString(key, new Gson().toJson(hashMap));
             return editor.commit();
         }
         return false;
@@ -128,9 +126,7 @@ public class SaveData {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Gson gson = new Gson();
             String json = gson.toJson(hashMap);
-            // Wipes every key in the file, not only this one. Android applies clear() before the
-            // put in the same commit, so only this key remains.
-            editor.clear();//删除之前的数据
+            editor.remove(key);//删除之前的数据
             editor.putString(key, json);
             return editor.commit();
         }

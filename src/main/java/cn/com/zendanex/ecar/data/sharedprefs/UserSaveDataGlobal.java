@@ -9,8 +9,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Static access to one preferences file. open() must run first. Before that, getString returns
- * null, getBoolean false and getInt its default, and writes return false.
+ * Static access to one preferences file. open() must run first. Before that, reads return their
+ * defaults and writes return false.
  */
 public class UserSaveDataGlobal {
 
@@ -300,8 +300,8 @@ public class UserSaveDataGlobal {
     }
 
     /**
-     * Goes through the generic SaveData.setMap, which clears the whole file first. Login state,
-     * password, session token and every other key here are lost. Null or empty maps write nothing.
+     * Goes through the generic SaveData.setMap, which stores the map as JSON under key. Null or
+     * empty maps write nothing.
      */
     public static <K, T> boolean putMap(String key, Map<K, T> hashMap) {
         if (saveData != null) {

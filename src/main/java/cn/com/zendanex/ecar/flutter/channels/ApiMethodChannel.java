@@ -39,12 +39,14 @@ public class ApiMethodChannel implements FlutterPlugin, ActivityAware, MethodCha
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
-
+        channel.setMethodCallHandler(null);
+        mContext = null;
     }
 
     @Override
     public void onAttachedToActivity(ActivityPluginBinding binding) {
-        // The Activity is kept as the context for posts and is never cleared by the detach hooks.
+        // The Activity is kept as the context for posts, replaced on reattach and cleared when the
+        // engine detaches.
         mContext = binding.getActivity();
     }
 
@@ -55,7 +57,7 @@ public class ApiMethodChannel implements FlutterPlugin, ActivityAware, MethodCha
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+        mContext = binding.getActivity();
     }
 
     @Override

@@ -13,7 +13,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Handles the face channel; only "openFace" is answered.
+ * Handles the face channel; only Channels.FACE_METHOD ("openIDFaceSDK") is answered.
  */
 public class FaceMethodChannel implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
 
@@ -28,6 +28,7 @@ public class FaceMethodChannel implements FlutterPlugin, ActivityAware, MethodCh
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
         // Each lifecycle hook shows its own name as a short toast using the last attached
         // Activity.
         ToastUtils.showShort(mContext,"onDetachedFromEngine");
@@ -49,6 +50,7 @@ public class FaceMethodChannel implements FlutterPlugin, ActivityAware, MethodCh
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        mContext = binding.getActivity();
         ToastUtils.showShort(mContext,"onReattachedToActivityForConfigChanges");
 
     }
@@ -67,7 +69,7 @@ public class FaceMethodChannel implements FlutterPlugin, ActivityAware, MethodCh
 
         String method = call.method;
         switch (method) {
-            case "openFace":
+            case "openIDFaceSDK":
                 // Starts the liveness screen with request code 300.
                 LivenessActivity.startForResultActivity(mContext, 300,0,0);
 

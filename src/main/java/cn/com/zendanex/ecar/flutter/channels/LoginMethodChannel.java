@@ -29,7 +29,7 @@ public class LoginMethodChannel implements FlutterPlugin, ActivityAware, MethodC
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
-
+        channel.setMethodCallHandler(null);
     }
 
     @Override
@@ -41,10 +41,11 @@ public class LoginMethodChannel implements FlutterPlugin, ActivityAware, MethodC
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String method = call.method;
                 switch (method) {
-            // Shows a toast and writes a log line, and sends no result back to Dart.
+            // Shows a toast and writes a log line, then answers Dart with a null result.
             case "toLogin":
                 Toast.makeText(mActivity, "哈哈，我来着Flutter", Toast.LENGTH_LONG).show();
                 Log.d("===========", "Hey,Android");
+                result.success(null);
                 break;
             default:
                 // Any other method name gets the standard not-implemented reply.
@@ -59,7 +60,7 @@ public class LoginMethodChannel implements FlutterPlugin, ActivityAware, MethodC
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+        mActivity = binding.getActivity();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class SecurityMethodChannel implements FlutterPlugin, ActivityAware, Meth
 
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
     }
 
     @Override
@@ -42,12 +43,12 @@ public class SecurityMethodChannel implements FlutterPlugin, ActivityAware, Meth
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+        mContext = binding.getActivity();
     }
 
     @Override
     public void onDetachedFromActivity() {
-
+        mContext = null;
     }
 
     @Override
