@@ -126,7 +126,6 @@ public class SaveData {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Gson gson = new Gson();
             String json = gson.toJson(hashMap);
-            editor.remove(key);//删除之前的数据
             editor.putString(key, json);
             return editor.commit();
         }
