@@ -47,9 +47,9 @@ public class LoginModel {
      *
      */
 
-    public void getR2(Context context, final String mUIDstr1, final String mUIDstr2, String url, BaseRequest request,
+    public void getR2(Context context, final String deviceId, final String ckey, String url, BaseRequest request,
                       final InterfaceManager.CallBackCommon mCallBack) {
-        // The reply is decrypted below with mUIDstr2, so the client's own body decryption and
+        // The reply is decrypted below with ckey, so the client's own body decryption and
         // state-code parsing are switched off.
         RetrofitClinetImpl.getInstance(context).setRspBodyDecrypt(false)
                 .setRetrofitParseStateCode(false)
@@ -63,15 +63,15 @@ public class LoginModel {
                             // Any exception in decrypting, parsing or a missing "random" key
                             // reports false to the callback.
                             try {
-                                String rspJson = AESSecurity.decrypt(rspEncryStr, mUIDstr2);
-                                String mStringRandom = new JSONObject(rspJson).getString("random");
-                                // The session token is the first 8 characters of mUIDstr2 plus the
+                                String rspJson = AESSecurity.decrypt(rspEncryStr, ckey);
+                                String random = new JSONObject(rspJson).getString("random");
+                                // The session token is the first 8 characters of ckey plus the
                                 // server's random, e.g. "ABCDEFGH" + "1234" gives "ABCDEFGH1234".
                                 // BaseRequest.encrypt uses it as the AES key, so it must be stored
-                                // before any encrypted request. A mUIDstr2 shorter than 8 throws
+                                // before any encrypted request. A ckey shorter than 8 throws
                                 // here and reports false.
-                                UserSaveDataGlobal.setSessionToken(mUIDstr2.substring(0, 8) + mStringRandom);//存储获取的r2数据
-                                UserSaveDataGlobal.setDeviceId(mUIDstr1);
+                                UserSaveDataGlobal.setSessionToken(ckey.substring(0, 8) + random);//存储获取的r2数据
+                                UserSaveDataGlobal.setDeviceId(deviceId);
 
                                 if (mCallBack != null) {
                                     mCallBack.getCallBackCommon(true);
