@@ -13,9 +13,9 @@ import org.json.JSONObject;
 public class CommModel {
 
     public static <T> void postDataByJson(Context context, String url, JSONObject jsonObject, String
-            requestTag, boolean isShowLoading, RetrofitClient.ResponseCallBack<T> callBack) {
+            token, boolean isShowLoading, RetrofitClient.ResponseCallBack<T> callBack) {
         RetrofitClinetImpl.getInstance(context)
-                .setToken(requestTag)
+                .setToken(token)
                 .setRetrofitLoading(isShowLoading)
                 .setRetrofitBaseURL(getIP(url))
                 .newRetrofitClient()
@@ -38,25 +38,24 @@ public class CommModel {
      */
 
     private static String getIP(String url) {
-        URI ud = null;
+        URI uri = null;
         try {
-            ud = new URI(url);
+            uri = new URI(url);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             // An unparseable url comes back whole, so the caller's replace leaves an empty path.
             return url;
         }
-        URI uu = null;
+        URI baseUri = null;
         try {
             // Path, query and fragment are null so only the prefix remains; a port of -1 (none in
             // url) is left out.
-            uu = new URI(ud.getScheme(), ud.getUserInfo(), ud.getHost(), ud.getPort(), null, null, null);
+            baseUri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), null, null, null);
         } catch (Throwable e) {
             // A host java.net.URI can't parse, such as one with an underscore, keeps its authority.
-            return ud.getScheme() + "://" + ud.getRawAuthority();
+            return uri.getScheme() + "://" + uri.getRawAuthority();
         }
 
-        String result = uu.toString();
-        return result;
+        return baseUri.toString();
     }
 }

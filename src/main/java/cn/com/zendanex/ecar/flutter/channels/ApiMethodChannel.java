@@ -74,24 +74,24 @@ public class ApiMethodChannel implements FlutterPlugin, ActivityAware, MethodCha
                 break;
             case "doPost":
                 try {
-                    String tag = call.argument("url");
+                    String url = call.argument("url");
                     String token = call.argument("token");
                     Map<String, Object> dataParam = call.argument("params");
                     // A blank url ends up in the outer catch, which replies with code 999 and this
                     // message.
-                    if (StringUtil.isBlank(tag)) {
-                        LogUtil.e("请求" + tag + "接口为null");
-                        throw new Exception("请求" + tag + "接口为null");
+                    if (StringUtil.isBlank(url)) {
+                        LogUtil.e("请求" + url + "接口为null");
+                        throw new Exception("请求" + url + "接口为null");
                     }
                     // Missing params are sent as an empty JSON object rather than failing.
                     if (dataParam == null) {
                         dataParam = new HashMap<>();
-                        LogUtil.e("请求" + tag + "接口params为null");
+                        LogUtil.e("请求" + url + "接口params为null");
                     }
 
                     JSONObject jsonObject = new JSONObject(dataParam);
                     // The reply is sent later from this callback, not when onMethodCall returns.
-                    CommModel.postDataByJson(mContext,tag, jsonObject,token, false, new RetrofitClient.ResponseCallBack<String>() {
+                    CommModel.postDataByJson(mContext,url, jsonObject,token, false, new RetrofitClient.ResponseCallBack<String>() {
                         @Override
                         public void onSucceess(String response) {
                             result.success(response);
@@ -109,7 +109,6 @@ public class ApiMethodChannel implements FlutterPlugin, ActivityAware, MethodCha
                                 jsonObject.put("code", 200);
                                 if (error instanceof HttpException) {
                                     HttpException httpException = (HttpException) error;
-                                    httpException.code();
                                     jsonObject.put("code", httpException.code());
                                 } else if (error instanceof SocketTimeoutException) {
                                     jsonObject.put("code", 999);
