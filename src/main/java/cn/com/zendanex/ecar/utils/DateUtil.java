@@ -21,10 +21,10 @@ public class DateUtil {
         if (TextUtil.isEmpty(date))
             return null;
         try {
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(format);
-            return simpleDateFormat2.parse(date);
-        } catch (Exception async) {
-            async.printStackTrace();
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.parse(date);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -35,16 +35,16 @@ public class DateUtil {
             return "";
         // A new formatter per call keeps SimpleDateFormat state out of anything shared between
         // threads.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(format);
-        return simpleDateFormat2.format(date);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        return simpleDateFormat.format(date);
     }
 
 
     public static String format(Date date) {
         if (date == null)
             return "";
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-        return simpleDateFormat2.format(date);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return simpleDateFormat.format(date);
     }
 
     /***
@@ -83,8 +83,7 @@ public class DateUtil {
         // Only tomorrow or later gives true. A parse failure also gives false.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            java.util.Date date = formatter.parse(str);
-            java.util.Calendar c = java.util.Calendar.getInstance();
+            Date date = formatter.parse(str);
             if (date.after(new Date())) {
                 System.out.println("超过了今天");
                 return true;
@@ -131,8 +130,8 @@ public class DateUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
-            java.util.Date date = formatter.parse(cur_date);
-            java.util.Calendar c = java.util.Calendar.getInstance();
+            Date date = formatter.parse(cur_date);
+            Calendar c = Calendar.getInstance();
             c.setTime(date);
             // days is the length of the month containing cur_date, so the shift is (month length -
             // time) days. In a 30-day month with time 5, the result is 25 days later. A time

@@ -337,8 +337,8 @@ public class DisplayUtil {
     public static boolean isUnique(Collection<? extends Object> datas) {
         // Duplicates are found through equals/hashCode and collapse in the set. An empty
         // collection returns true.
-        Set<Object> datas2 = new HashSet<Object>(datas);
-        return datas.size() == datas2.size();
+        Set<Object> distinctDatas = new HashSet<Object>(datas);
+        return datas.size() == distinctDatas.size();
     }
 
     /**
@@ -436,9 +436,9 @@ public class DisplayUtil {
         // Returns the first match in HashMap iteration order, or "" if none. A null value in the
         // map throws NullPointerException.
         String key = "";
-        for (String getKey : map.keySet()) {
-            if (map.get(getKey).equals(value)) {
-                key = getKey;
+        for (String mapKey : map.keySet()) {
+            if (map.get(mapKey).equals(value)) {
+                key = mapKey;
                 break;
             }
         }

@@ -13,8 +13,7 @@ public class FileUtil {
     public static File getSaveFile(Context context) {
         // A fixed name in the app files directory, so every save goes to the same file and
         // replaces the previous one.
-        File file = new File(context.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     /**
@@ -48,8 +47,7 @@ public class FileUtil {
             bos.write(data);
             bos.flush();
 
-            String path = image.getPath();
-            return path;
+            return image.getPath();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
