@@ -135,8 +135,8 @@ public class SaveData {
     public <K, T> Map<K, T> getMap(String key) {
         Map<K, T> hashMap = new HashMap<>();
         if (sharedPreferences != null) {
-            String map = sharedPreferences.getString(key, null);
-            if (map == null) {
+            String json = sharedPreferences.getString(key, null);
+            if (json == null) {
                 return hashMap;
             }
             Gson gson = new Gson();
@@ -145,7 +145,7 @@ public class SaveData {
             Type type = new TypeToken<Map<K, T>>() {
             }.getType();
             // Text that is not valid JSON makes this throw.
-            hashMap = gson.fromJson(map, type);
+            hashMap = gson.fromJson(json, type);
         }
         return hashMap;
     }

@@ -96,23 +96,20 @@ public class UserSaveDataGlobal {
     }
 
     public static void setLoginPwd(String value) {
-        // The key is the literal "sLoginPwd", equal to the sLoginPwd constant; renaming one leaves
-        // the other unchanged. The value passes through Pwd5Utils.save, so read it only with
-        // getLoginPwd.
-        saveData.setString("sLoginPwd", Pwd5Utils.save(value));
+        // The value passes through Pwd5Utils.save, so read it only with getLoginPwd.
+        saveData.setString(sLoginPwd, Pwd5Utils.save(value));
     }
 
     public static String getLoginPwd() {
-        return Pwd5Utils.getPwd(saveData.getString("sLoginPwd", ""));
+        return Pwd5Utils.getPwd(saveData.getString(sLoginPwd, ""));
     }
 
     public static void setRememberPwd(boolean value) {
-        // Literal key, equal to the bRememberPwd constant.
-        saveData.setBoolean("bRememberPwd", value);
+        saveData.setBoolean(bRememberPwd, value);
     }
 
     public static boolean getRememberPwd() {
-        return saveData.getBoolean("bRememberPwd", false);
+        return saveData.getBoolean(bRememberPwd, false);
     }
 
     public static void setFirstUse(int value) {
