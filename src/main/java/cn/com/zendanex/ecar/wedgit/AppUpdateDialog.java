@@ -78,7 +78,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
                 // The dialog is closed first. A downloaded file whose signatures differ is deleted
                 // and never passed to the installer.
                 case DOWN_OVER:
-                    if(null != AppUpdateDialog.this && AppUpdateDialog.this.isShowing()) {
+                    if(AppUpdateDialog.this.isShowing()) {
                         AppUpdateDialog.this.dismiss();
                     }
                     // 安装apk
@@ -135,16 +135,15 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     private void init() {
         view = LayoutInflater.from(mContext).inflate(R.layout.dialog_app_update_layout, null);
         setContentView(view);
-        ImageView ivTop = (ImageView) view.findViewById(R.id.iv_top);
-        mTvUpdateCon = (TextView) view.findViewById(R.id.tv_update_con);
+        mTvUpdateCon = view.findViewById(R.id.tv_update_con);
 
         mTvUpdateCon.setText(mUpdateCon);
         //加入滚动文档的支持
         mTvUpdateCon.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvUpdate = (TextView) view.findViewById(R.id.tv_update);
+        tvUpdate = view.findViewById(R.id.tv_update);
         tvUpdate.setVisibility(View.VISIBLE);
-        ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        mNumberProgressBar = (NumberProgressBar) view.findViewById(R.id.number_progress_bar);
+        ivCancel = view.findViewById(R.id.iv_cancel);
+        mNumberProgressBar = view.findViewById(R.id.number_progress_bar);
         mNumberProgressBar.setVisibility(View.GONE);
         tvUpdate.setOnClickListener(this);
         ivCancel.setOnClickListener(this);
@@ -193,7 +192,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
      * Each call builds a new context and overwrites this field; null key and trust managers mean
      * platform defaults. Returns null on any failure.
      */
-    private static SSLContext s_sSLContext = null;
+    private static SSLContext sslContext = null;
 
     /**
      * 获取SSL上下文
@@ -203,14 +202,14 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     private static SSLContext getSSLContext() {
         try {
             // ssl
-            s_sSLContext = SSLContext.getInstance("SSL"); //$NON-NLS-1$
-            s_sSLContext.init(null, null, new SecureRandom());
+            sslContext = SSLContext.getInstance("SSL"); //$NON-NLS-1$
+            sslContext.init(null, null, new SecureRandom());
 
         } catch (Exception e) {
             e.printStackTrace();
-            s_sSLContext = null;
+            sslContext = null;
         }
-        return s_sSLContext;
+        return sslContext;
     }
 
     private void downloadFile() {

@@ -41,9 +41,9 @@ public class ApplyFetchBackDialog extends Dialog implements View.OnClickListener
     private void init() {
         view = LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_fetch_back, null);
         setContentView(view);
-        etThyy = (EditTextInScrollView) view.findViewById(R.id.et_thyy);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvSubmit = (TextView) view.findViewById(R.id.tv_submit);
+        etThyy = view.findViewById(R.id.et_thyy);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvSubmit = view.findViewById(R.id.tv_submit);
 
         getWindow().setBackgroundDrawableResource(R.color.cTransparent);
         tvCancel.setOnClickListener(this);

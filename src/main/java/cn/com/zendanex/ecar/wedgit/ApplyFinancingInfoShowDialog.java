@@ -42,11 +42,11 @@ public class ApplyFinancingInfoShowDialog extends Dialog implements View.OnClick
     private void init() {
         view = LayoutInflater.from(mContext).inflate(R.layout.dialog_appl_financing_info_result, null);
         setContentView(view);
-        TextView tvYgzj = (TextView) view.findViewById(R.id.tv_apply_financing_info_result_ygzj);
-        TextView tvSfje = (TextView) view.findViewById(R.id.tv_apply_financing_info_result_sfje);
-        TextView tvDkze = (TextView) view.findViewById(R.id.tv_apply_financing_info_result_dkze);
-        TextView tvBack = (TextView) view.findViewById(R.id.tv_apply_financing_info_result_back);
-        TextView tvNext = (TextView) view.findViewById(R.id.tv_apply_financing_info_result_next);
+        TextView tvYgzj = view.findViewById(R.id.tv_apply_financing_info_result_ygzj);
+        TextView tvSfje = view.findViewById(R.id.tv_apply_financing_info_result_sfje);
+        TextView tvDkze = view.findViewById(R.id.tv_apply_financing_info_result_dkze);
+        TextView tvBack = view.findViewById(R.id.tv_apply_financing_info_result_back);
+        TextView tvNext = view.findViewById(R.id.tv_apply_financing_info_result_next);
 
         tvYgzj.setText(ygzj);
         tvSfje.setText(sfje);
